@@ -6,7 +6,6 @@ import com.telmeren.android.buddy.di.AppModule;
 import com.telmeren.android.buddy.di.DaggerAppComponent;
 import com.telmeren.android.buddy.extension.AndroidBuddyExtension;
 import com.telmeren.android.common.di.DaggerGeneralComponent;
-import com.telmeren.android.common.di.GeneralComponent;
 
 import org.gradle.api.Plugin;
 import org.gradle.api.Project;
@@ -15,11 +14,8 @@ public class AndroidBuddyPlugin implements Plugin<Project> {
   @Override
   public void apply(Project project) {
     project.getExtensions().create("androidBuddy", AndroidBuddyExtension.class);
-    GeneralComponent generalComponent = DaggerGeneralComponent.builder().project(project).build();
-    AppComponent appComponent = DaggerAppComponent.builder()
-        .appModule(new AppModule(project))
-        .generalComponent(generalComponent)
-        .build();
+    AppComponent appComponent = DaggerAppComponent.builder().appModule(new AppModule(project))
+        .generalComponent(DaggerGeneralComponent.builder().project(project).build()).build();
     appComponent.dependencyHandlerUtil().addByteBuddyToCompileOnly();
     project.getExtensions().getByType(AppExtension.class).registerTransform(appComponent.transform());
   }

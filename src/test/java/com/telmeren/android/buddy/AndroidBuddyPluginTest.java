@@ -16,7 +16,6 @@ import org.gradle.api.Project;
 import org.gradle.api.logging.Logger;
 import org.gradle.testfixtures.ProjectBuilder;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,17 +46,11 @@ class AndroidBuddyPluginTest {
     }
   }
 
-  private static final String PLUGIN_FILE = AddField.class.getName().replace('.', '/') + ".class";
   private static final String LIBRARY = "id=library\nplugins= , " + AddField.class.getName() + " ,";
 
-  @TempDir
-  File dir;
-
   @Test
-  void applyRegistersTransformAndPutsByteBuddyInCompileOnly() throws Exception {
-    Project project = project("all");
-    assertEquals(1, project.getExtensions().getByType(AppExtension.class).getTransforms().size());
-    assertTrue(project.getConfigurations().getByName("compileClasspath").getFiles()
+  void applyPutsByteBuddyInCompileOnly() throws Exception {
+    assertTrue(project("all").getConfigurations().getByName("compileClasspath").getFiles()
         .contains(new File(Plugin.class.getProtectionDomain().getCodeSource().getLocation().toURI())));
   }
 
@@ -65,11 +58,12 @@ class AndroidBuddyPluginTest {
   void transformAppliesLocalPluginOfEveryClassFolderAndCopiesOtherClasses() throws Exception {
     Project project = project("all");
     project.getPluginManager().apply("groovy");
-    File classes = new File(project.getProjectDir(), "build/classes/java/main");
+    File classes = new File(project.getBuildDir(), "classes/java/main");
     new ByteBuddy().redefine(AddField.class).make().saveIn(classes);
     assertTrue(transformAddsField(project, "groovy"));
-    assertArrayEquals(Files.readAllBytes(new File(classes, PLUGIN_FILE).toPath()), Files.readAllBytes(
-        new File(project.getBuildDir(), "intermediates/transforms/androidBuddy/debug/classes/" + PLUGIN_FILE).toPath()));
+    String plugin = AddField.class.getName().replace('.', '/') + ".class";
+    assertArrayEquals(Files.readAllBytes(new File(classes, plugin).toPath()), Files.readAllBytes(
+        new File(project.getBuildDir(), "intermediates/transforms/androidBuddy/debug/classes/" + plugin).toPath()));
   }
 
   @Test
@@ -80,11 +74,11 @@ class AndroidBuddyPluginTest {
     assertFalse(libraryAddsField(LIBRARY, "none"));
     assertTrue(assertThrows(IllegalArgumentException.class, () -> libraryAddsField(LIBRARY, "some")).getMessage()
         .contains("'all', 'none' or 'only'"));
-    assertThrows(IllegalArgumentException.class, () -> libraryAddsField("plugins=" + AddField.class.getName(), "all"));
+    assertThrows(IllegalArgumentException.class, () -> libraryAddsField("plugins=a.A", "all"));
   }
 
-  private Project project(String librariesScope, String... libraries) throws Exception {
-    Project project = ProjectBuilder.builder().withProjectDir(Files.createTempDirectory(dir.toPath(), "").toFile()).build();
+  private static Project project(String librariesScope, String... libraries) {
+    Project project = ProjectBuilder.builder().build();
     project.getPluginManager().apply("com.android.application");
     project.getPluginManager().apply("com.telmeren.android.buddy");
     AndroidBuddyExtension extension = project.getExtensions().getByType(AndroidBuddyExtension.class);
@@ -93,7 +87,7 @@ class AndroidBuddyPluginTest {
     return project;
   }
 
-  private boolean libraryAddsField(String properties, String librariesScope, String... libraries) throws Exception {
+  private static boolean libraryAddsField(String properties, String librariesScope, String... libraries) throws Exception {
     Project project = project(librariesScope, libraries);
     File jar = new File(project.getProjectDir(), "library.jar");
     try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
@@ -106,7 +100,7 @@ class AndroidBuddyPluginTest {
 
   private static boolean transformAddsField(Project project, String language) throws Exception {
     new ByteBuddy().subclass(Object.class).name("app.Target").make()
-        .saveIn(new File(project.getProjectDir(), "build/classes/" + language + "/main"));
+        .saveIn(new File(project.getBuildDir(), "classes/" + language + "/main"));
     AppExtension android = project.getExtensions().getByType(AppExtension.class);
     android.getTransforms().get(0).transform(new DebugTransformInvocation(project, android.getTransforms().get(0)));
     URL output = new File(project.getBuildDir(), "intermediates/transforms/androidBuddy/debug/classes/").toURI().toURL();

@@ -19,7 +19,7 @@ public class PluginEngineProvider {
   }
 
   public Plugin.Engine makeEngine(ClassFileLocator classFileLocator) {
-    logger.debug("Making the Byte Buddy plugin engine");
+    logger.debug("Making the plugin engine");
     return instantiator.makeDefaultEngine().with(transformationLogger).with(classFileLocator);
   }
 }

@@ -19,11 +19,11 @@ public class TransformationLogger extends Plugin.Engine.Listener.Adapter {
 
   @Override
   public void onTransformation(TypeDescription typeDescription, List<Plugin> plugins) {
-    logger.debug("Transformed {} with {}", typeDescription.getName(), plugins);
+    logger.debug("Transformed {} with {}", typeDescription, plugins);
   }
 
   @Override
   public void onError(TypeDescription typeDescription, Plugin plugin, Throwable throwable) {
-    logger.error("Failed to transform {} with {}: {}", typeDescription.getName(), plugin, throwable);
+    logger.error("Failed to transform {} with {}: {}", typeDescription, plugin, throwable);
   }
 }

@@ -19,8 +19,7 @@ public class PluginsFinder {
   public Set<String> find() {
     try (ScanResult scanResult = classGraph.scan()) {
       return new LinkedHashSet<>(scanResult.getClassesImplementing(Plugin.class.getName())
-          .filter(classInfo -> !classInfo.isAbstract())
-          .getNames());
+          .filter(classInfo -> !classInfo.isAbstract()).getNames());
     }
   }
 }

@@ -25,8 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-public class DebugTransformInvocation
-    implements TransformInvocation, Context, TransformInput, TransformOutputProvider {
+public class DebugTransformInvocation implements TransformInvocation, Context, TransformInput, TransformOutputProvider {
   private final Project project;
   private final File output;
 
@@ -97,9 +96,8 @@ public class DebugTransformInvocation
 
   @Override
   public Collection<DirectoryInput> getDirectoryInputs() {
-    JavaPluginConvention java = project.getConvention().getPlugin(JavaPluginConvention.class);
-    return java.getSourceSets().getByName("main").getOutput().getClassesDirs().getFiles().stream()
-        .map(ClassFolder::new).collect(Collectors.toList());
+    return project.getConvention().getPlugin(JavaPluginConvention.class).getSourceSets().getByName("main")
+        .getOutput().getClassesDirs().getFiles().stream().map(ClassFolder::new).collect(Collectors.toList());
   }
 
   @Override

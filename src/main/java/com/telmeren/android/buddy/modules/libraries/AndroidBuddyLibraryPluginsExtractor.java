@@ -1,7 +1,6 @@
 package com.telmeren.android.buddy.modules.libraries;
 
 import com.telmeren.android.buddy.configuration.AndroidBuddyPluginConfiguration;
-import com.telmeren.android.buddy.configuration.libraries.scope.LibrariesScope;
 import com.telmeren.android.common.models.libinfo.LibraryInfo;
 import com.telmeren.android.common.models.libinfo.LibraryInfoMapper;
 import com.telmeren.android.common.utils.InstantiatorWrapper;
@@ -30,7 +29,6 @@ public class AndroidBuddyLibraryPluginsExtractor {
   }
 
   public Set<String> extractPluginNames(Set<File> jars) throws IOException {
-    LibrariesScope scope = configuration.getLibrariesScope();
     Set<String> pluginNames = new HashSet<>();
     for (File jar : jars) {
       try (JarFile jarFile = instantiatorWrapper.getJarFile(jar)) {
@@ -41,7 +39,7 @@ public class AndroidBuddyLibraryPluginsExtractor {
         Properties properties = new Properties();
         properties.load(jarFile.getInputStream(entry));
         LibraryInfo libraryInfo = libraryInfoMapper.fromProperties(properties);
-        if (scope.includes(libraryInfo.getId())) {
+        if (configuration.getLibrariesScope().includes(libraryInfo.getId())) {
           pluginNames.addAll(libraryInfo.getPluginNames());
         }
       }

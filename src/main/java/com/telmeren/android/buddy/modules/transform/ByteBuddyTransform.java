@@ -47,8 +47,7 @@ public class ByteBuddyTransform extends Transform {
       SourceOriginForMultipleFoldersFactory sourceOriginForMultipleFoldersFactory,
       TransformInvocationDataExtractorFactory transformInvocationDataExtractorFactory,
       CompoundSourceFactory compoundSourceFactory, ClassLoaderCreator classLoaderCreator,
-      DirectoryCleaner directoryCleaner,
-      AndroidVariantDataProviderFactory androidVariantDataProviderFactory,
+      DirectoryCleaner directoryCleaner, AndroidVariantDataProviderFactory androidVariantDataProviderFactory,
       AndroidExtensionDataProvider androidExtensionDataProvider,
       DefaultLibrariesJarsProviderFactory defaultLibrariesJarsProviderFactory,
       AndroidBuddyPluginConfiguration configuration) {
@@ -106,9 +105,7 @@ public class ByteBuddyTransform extends Transform {
     classpath.addAll(variant.getClasspath());
     classpath.addAll(androidExtensionDataProvider.getBootClasspath());
 
-    pluginEngineProvider.makeEngine(classFileLocatorMaker.make(classpath)).apply(
-        compoundSourceFactory.create(sources),
-        byteBuddyClassesInstantiator.makeFolderTarget(data.getOutputFolder()),
-        factories);
+    pluginEngineProvider.makeEngine(classFileLocatorMaker.make(classpath)).apply(compoundSourceFactory.create(sources),
+        byteBuddyClassesInstantiator.makeFolderTarget(data.getOutputFolder()), factories);
   }
 }

@@ -23,8 +23,6 @@ public class DefaultLibrariesJarsProvider {
     if (configuration.getLibrariesScope().getType() == LibrariesScope.Type.NONE) {
       return Collections.emptySet();
     }
-    return variant.getClasspath().stream()
-        .filter(file -> file.getName().endsWith(".jar"))
-        .collect(Collectors.toSet());
+    return variant.getClasspath().stream().filter(file -> file.getName().endsWith(".jar")).collect(Collectors.toSet());
   }
 }

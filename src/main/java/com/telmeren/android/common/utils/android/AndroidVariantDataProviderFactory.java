@@ -21,7 +21,7 @@ public class AndroidVariantDataProviderFactory {
   public AndroidVariantDataProvider create(String variantName) {
     for (ApplicationVariant variant : androidExtensionDataProvider.getAndroidExtension().getApplicationVariants()) {
       if (variant.getName().equals(variantName)) {
-        logger.debug("Transforming the {} variant", variantName);
+        logger.debug("Variant {}", variantName);
         return new AndroidVariantDataProvider(pathResolverFactory.create(variant));
       }
     }

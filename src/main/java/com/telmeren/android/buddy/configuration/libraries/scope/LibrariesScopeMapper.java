@@ -21,8 +21,8 @@ public class LibrariesScopeMapper {
       case "only":
         return new LibrariesScope(LibrariesScope.Type.ONLY, new HashSet<>(extension.getLibraries()));
       default:
-        throw new IllegalArgumentException("androidBuddy.librariesScope must be 'all', 'none' or 'only', not '"
-            + extension.getLibrariesScope() + "'");
+        throw new IllegalArgumentException(
+            "librariesScope must be 'all', 'none' or 'only', not " + extension.getLibrariesScope());
     }
   }
 }

@@ -58,7 +58,7 @@ public class PluginFactoriesProvider {
             instantiatorWrapper.getClassForName(name, false, classLoader).asSubclass(Plugin.class),
             projectLoggerProvider.getLogger()));
       } catch (ClassNotFoundException e) {
-        throw new IllegalStateException("Plugin class not found: " + name, e);
+        throw new IllegalStateException(e);
       }
     }
   }
