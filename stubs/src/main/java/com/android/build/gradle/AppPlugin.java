@@ -28,7 +28,7 @@ public class AppPlugin implements Plugin<Project> {
           try {
             transform.transform(new DebugTransformInvocation(project, transform));
           } catch (Exception e) {
-            throw new GradleException("Transform " + name + " failed", e);
+            throw new GradleException(e.getMessage(), e);
           }
         });
         assemble.dependsOn(task);
