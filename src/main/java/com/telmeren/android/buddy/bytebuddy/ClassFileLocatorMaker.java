@@ -27,7 +27,7 @@ public class ClassFileLocatorMaker {
           ? instantiator.makeFolderClassFileLocator(file)
           : instantiator.makeJarClassFileLocator(file));
     }
-    // Byte Buddy is on compileOnly, not on the runtime classpath.
+    // Byte Buddy is on compileOnly only.
     locators.add(instantiator.makeClassLoaderClassFileLocator(getClass().getClassLoader()));
     return instantiator.makeCompoundClassFileLocator(locators);
   }

@@ -24,6 +24,6 @@ public class TransformationLogger extends Plugin.Engine.Listener.Adapter {
 
   @Override
   public void onError(TypeDescription typeDescription, Plugin plugin, Throwable throwable) {
-    logger.error("Failed to transform {} with {}: {}", typeDescription, plugin, throwable);
+    logger.error("{} failed with {}: {}", typeDescription, plugin, throwable);
   }
 }
